@@ -114,7 +114,7 @@ public class ShopAdminCommand {
                 return 0;
             }
         } else {
-            ShopManager.getInstance().getItem(itemId);
+            ShopManager.getInstance().removeItem(itemId);
             ShopManager.getInstance().markDirty();
         }
 
