@@ -57,9 +57,9 @@ public class CommandDispatcher<S> {
     /** Builds a literal (type null) or argument node, and is that node. */
     public static class Node<S> {
 
-        final String name;
-        final Function<String, Object> type;
-        final Map<String, Node<S>> children = new LinkedHashMap<>();
+        String name;
+        Function<String, Object> type;
+        Map<String, Node<S>> children = new LinkedHashMap<>();
         Predicate<S> requirement = source -> true;
         ToIntFunction<CommandContext<S>> command;
         SuggestionProvider<S> suggestions;

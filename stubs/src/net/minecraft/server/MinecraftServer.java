@@ -22,8 +22,7 @@ public record MinecraftServer(Path world) {
         return world.resolve(resource.path());
     }
 
-    // Arguments: world folder, mod class, the player's permission level. Lines typed by the player start
-    // with /, the console's have level 4; a trailing ? asks for completions.
+    // Arguments: world folder, mod class, player's level. Player's lines start with /; ? completes.
     public static void main(String[] args) throws Exception {
         MinecraftServer server = new MinecraftServer(Path.of(args[0]));
         Class<?> mod = Class.forName(args[1]);

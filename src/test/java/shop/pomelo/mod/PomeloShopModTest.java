@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 /** The jobs, through the server and screen stand-ins. */
 class PomeloShopModTest {
 
-    static final String LIST = "2 items:\napple: Apple - Buy: $5 Sell: $2\nkelp: Kelp - Buy: $1 Sell: $0\n";
+    static final String LIST = "shop: 2\napple: Apple - Buy: $5 Sell: $2\nkelp: Kelp - Buy: $1 Sell: $0\n";
     static final String EMPTY = "no items.\n";
 
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -53,7 +53,7 @@ class PomeloShopModTest {
     @Test
     void refusesUnknownIdsAndNegativePrices() throws Exception {
         assertTrue(type(4, "shopadmin edit pear 1 1", "shopadmin remove pear", "shopadmin edit apple -1 3", "shopadmin list")
-                .endsWith("pear in the shop.\nError: No item pear in the shop.\nError: Must not be less than 0: -1\nThe shop has " + LIST));
+                .endsWith("pear in the shop.\nError: No item pear in the shop.\nError: Must not be less than 0: -1\nItems in the " + LIST));
     }
 
     @Test
@@ -75,7 +75,7 @@ class PomeloShopModTest {
 
     @Test
     void belowLevelTwoNothingRuns() throws Exception {
-        assertTrue(type(1, "/shopadmin clear", "/shopadmin list", "shopadmin list").endsWith("at: shopadmin\nThe shop has " + LIST));
+        assertTrue(type(1, "/shopadmin clear", "/shopadmin list", "shopadmin list").endsWith("at: shopadmin\nItems in the " + LIST));
     }
 
     @Test
