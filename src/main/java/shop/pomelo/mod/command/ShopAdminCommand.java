@@ -6,10 +6,16 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
+import java.nio.file.Path;
+import java.util.Collection;
+import java.util.stream.Collectors;
+
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.commands.SharedSuggestionProvider;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.storage.LevelResource;
 
 import shop.pomelo.mod.shop.ShopItem;
 import shop.pomelo.mod.shop.ShopManager;
@@ -21,10 +27,10 @@ public class ShopAdminCommand {
      * without re-registering.
      */
     private static final SuggestionProvider<CommandSourceStack> ITEM_SUGGESTIONS = (context, builder) -> {
-        java.util.Collection<String> itemIds = ShopManager.getInstance().getAllItems().stream()
+        Collection<String> itemIds = ShopManager.getInstance().getAllItems().stream()
                 .map(ShopItem::getId)
-                .collect(java.util.stream.Collectors.toList());
-        return net.minecraft.commands.SharedSuggestionProvider.m_82970_(itemIds, builder);
+                .collect(Collectors.toList());
+        return SharedSuggestionProvider.m_82970_(itemIds, builder);
     };
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
@@ -70,7 +76,7 @@ public class ShopAdminCommand {
     private static int listItems(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
 
-        java.util.Collection<ShopItem> items = ShopManager.getInstance().getAllItems();
+        Collection<ShopItem> items = ShopManager.getInstance().getAllItems();
 
         if (items.isEmpty()) {
             source.m_288197_(() -> Component.m_237115_("shop.pomeloshopmod.no_items"), false);
@@ -125,8 +131,8 @@ public class ShopAdminCommand {
     private static int editItem(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
         String itemId = StringArgumentType.getString(context, "itemid");
-        int buyPrice = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, "buyprice");
-        int sellPrice = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, "sellprice");
+        int buyPrice = IntegerArgumentType.getInteger(context, "buyprice");
+        int sellPrice = IntegerArgumentType.getInteger(context, "sellprice");
 
         // Looking the item up first lets unknown ids fail with a message and supplies the current
         // amount and category.
@@ -147,8 +153,8 @@ public class ShopAdminCommand {
 
         // Save and reload must build the same path, or reload will not read what save wrote; the
         // file is data/pomeloshopmod/shop.json under that directory.
-        java.nio.file.Path savePath = source.m_81377_()
-                .m_129843_(net.minecraft.world.level.storage.LevelResource.f_78182_)
+        Path savePath = source.m_81377_()
+                .m_129843_(LevelResource.f_78182_)
                 .resolve("data")
                 .resolve("pomeloshopmod")
                 .resolve("shop.json");
@@ -163,8 +169,8 @@ public class ShopAdminCommand {
         CommandSourceStack source = context.getSource();
 
         // Keep in step with the path in saveShop.
-        java.nio.file.Path savePath = source.m_81377_()
-                .m_129843_(net.minecraft.world.level.storage.LevelResource.f_78182_)
+        Path savePath = source.m_81377_()
+                .m_129843_(LevelResource.f_78182_)
                 .resolve("data")
                 .resolve("pomeloshopmod")
                 .resolve("shop.json");
