@@ -1,5 +1,7 @@
 package shop.pomelo.mod.gui;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
@@ -20,7 +22,7 @@ public class CustomEditBox extends EditBox {
     public void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 
         // Blending is enabled so the texture's alpha shows through when drawn.
-        com.mojang.blaze3d.systems.RenderSystem.enableBlend();
+        RenderSystem.enableBlend();
 
         guiGraphics.m_280163_(INPUT_BOX_TEXTURE,
                 m_252754_(), m_252907_(),
